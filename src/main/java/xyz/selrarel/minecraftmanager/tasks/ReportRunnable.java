@@ -97,6 +97,7 @@ public class ReportRunnable implements Runnable {
         }
         // Written even after a stop, so a partial report replaces the previous file.
         File report = new File(Bukkit.getPluginManager().getPlugin("MinecraftManager").getDataFolder().getAbsolutePath()+"/report.json");
+        boolean written = false;
         try {
             if (!report.exists()) {
                 report.createNewFile();
@@ -104,15 +105,16 @@ public class ReportRunnable implements Runnable {
             FileWriter writer = new FileWriter(report);
             writer.write(reportJson.toString());
             writer.close();
+            written = true;
         } catch (Exception ex) {
             // Failures are only logged; the flags below are still reset.
-            Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "Could not generate a report...something went wrong.");
+            Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "Could not generate a report...something went wrong: " + ex);
         }
         MinecraftManager.setReportStop(false);
         MinecraftManager.setReportRunning(false);
         if (interrupted) {
             MCMUtil.staffMessage("The report started by "+calledBy+" has been stopped.");
-        } else {
+        } else if (written) {
             MCMUtil.staffMessage("The report started by "+calledBy+" has finished generating.");
         }
     }
